@@ -17,7 +17,7 @@ internal class AddButtonLambda(@JvmField
             dialogLambda.`$context`.downloaderConfigEditDialog { config: DownloadConfig ->
                 dialogLambda.`$Pref`.downloadConfigs.put(
                         config.name, config)
-                // Unlike the edit path, adding saves and refreshes inside the callback, after the
+                // As on the edit path, adding saves and refreshes inside the callback, after the
                 // config is in the map.
                 dialogLambda.`$Pref`.updateDownloadConfigs()
                 // The rebuilt sorted adapter keeps list positions aligned with the key lookups

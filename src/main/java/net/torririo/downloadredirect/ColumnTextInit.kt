@@ -14,7 +14,7 @@ import org.jetbrains.anko.onClick
 import org.jetbrains.anko.padding
 import org.jetbrains.anko.verticalLayout
 
-internal class ColumnTextInit(private val layout: _RelativeLayout, private val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, private val pref: ConfigDAO, private val columnHeight: Int, private val linkFilters: SortedSet<Regex>, private val debug: Boolean, private val appFilters: SortedSet<AppFilter>, private val mainUi: MainUi) : (TextView) -> Unit {
+internal class ColumnTextInit(private val layout: _RelativeLayout, private val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, private val pref: ConfigDAO, private val columnHeight: Int, private val linkFilters: SortedSet<String>, private val debug: Boolean, private val appFilters: SortedSet<String>, private val mainUi: MainUi) : (TextView) -> Unit {
     override fun invoke(column: TextView) {
         with(layout) {
             column.lparams {

@@ -14,6 +14,6 @@ internal class EditConfigCallbackLambda(@JvmField
                 `$key`)
         `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.downloadConfigs.put(
                 config.name, config)
-
+        `this$0`.refresh()
     }
 }

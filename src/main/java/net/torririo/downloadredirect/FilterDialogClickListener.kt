@@ -11,7 +11,7 @@ import org.jetbrains.anko.alert
  * Every argument except mainUi and ankoContext is unused here; the clicked view is ignored too, so
  * each click builds and shows a new filter dialog.
  */
-internal class FilterDialogClickListener(private val layout: _RelativeLayout, private val textView: TextView, private val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, private val pref: ConfigDAO, private val columnHeight: Int, private val linkFilters: SortedSet<Regex>, private val debug: Boolean, private val appFilters: SortedSet<AppFilter>, private val mainUi: MainUi) : (View?) -> Unit {
+internal class FilterDialogClickListener(private val layout: _RelativeLayout, private val textView: TextView, val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, val pref: ConfigDAO, private val columnHeight: Int, val linkFilters: SortedSet<String>, private val debug: Boolean, private val appFilters: SortedSet<String>, private val mainUi: MainUi) : (View?) -> Unit {
     override fun invoke(view: View?) {
         // Running inside mainUi puts buildFilterDialog in scope.
         with(mainUi, {

@@ -23,17 +23,21 @@ internal class ItemMenuLambda(@JvmField
                             EditConfigCallbackLambda(this@ItemMenuLambda, key))
                 }
             }
-            1 -> `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.downloadConfigs.remove(key)
+            1 -> {
+                `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.downloadConfigs.remove(key)
+                refresh()
+            }
         }
+    }
 
-        // Saving and refreshing happen right after the menu pick for both choices. The Edit
-        // callback only changes the in-memory map and neither saves nor refreshes the list.
+    // Saving and refreshing follow a Delete at once, and an Edit once EditConfigCallbackLambda
+    // has the confirmed name in the map.
+    fun refresh() {
         `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.updateDownloadConfigs()
         // Rebuilding over sorted keys keeps positions aligned with the key lookups in the click
         // handlers.
         `this$0`.`$listView`.adapter = ArrayAdapter(`this$0`.`this$0`.`$builder`.ctx,
                 android.R.layout.simple_list_item_1, `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.downloadConfigs.keys.sorted())
         (`this$0`.`$listView`.adapter as ArrayAdapter<*>).notifyDataSetChanged()
-
     }
 }

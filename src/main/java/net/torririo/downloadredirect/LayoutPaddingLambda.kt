@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.verticalPadding
 
 internal class LayoutPaddingLambda(@JvmField
                                    val `$layout`  : _LinearLayout

@@ -7,11 +7,11 @@ internal class RemoveItemDialog(private val outer: FilterListEditor, private val
     /**
      * The receiver supplies ankoContext, linkFilters and pref, which this class does not hold.
      */
-    override fun invoke(builder: AlertDialogBuilder) = with(outer.outer.outer.outer.outer.outer, {
+    override fun invoke(builder: AlertDialogBuilder) = with(outer.outer, {
         builder.positiveButton(android.R.string.yes) {
             // The item is read before any removal, because removal shifts later positions.
             val getItem = outer.aa.getItem(position)
-            ankoContext.ctx.toast(builder.ctx.getString(R.string.toast_removed, getItem[0]))
+            ankoContext.ctx.toast(builder.ctx.getString(R.string.toast_removed, getItem))
             linkFilters.remove(getItem)
             // Persists the set after the removal, then drops the item from the list backing the
             // adapter and redraws it.

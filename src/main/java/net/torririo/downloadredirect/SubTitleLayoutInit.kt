@@ -5,7 +5,7 @@ import java.util.SortedSet
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.matchParent
 
-internal class SubTitleLayoutInit(private val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, private val pref: ConfigDAO, private val columnHeight: Int, private val linkFilters: SortedSet<Regex>, private val debug: Boolean, private val appFilters: SortedSet<AppFilter>, private val mainUi: MainUi) : (RelativeLayout.LayoutParams) -> Unit {
+internal class SubTitleLayoutInit(private val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, private val pref: ConfigDAO, private val columnHeight: Int, private val linkFilters: SortedSet<String>, private val debug: Boolean, private val appFilters: SortedSet<String>, private val mainUi: MainUi) : (RelativeLayout.LayoutParams) -> Unit {
     override fun invoke(lParams: RelativeLayout.LayoutParams) = with(lParams) {
         width = matchParent
         height = subTitleHeight
