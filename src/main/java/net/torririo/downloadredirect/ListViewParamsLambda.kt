@@ -4,7 +4,8 @@ import android.widget.LinearLayout
 import org.jetbrains.anko.matchParent
 
 /**
- * Params of the downloader list: zero height with weight 1 gives it the space above the Add button.
+ * Params of the downloader and link-filter lists: zero height with weight 1 gives each the space
+ * above its Add button.
  */
 internal object ListViewParamsLambda : Function1<LinearLayout.LayoutParams, Unit> {
     override fun invoke(`this`: LinearLayout.LayoutParams) {

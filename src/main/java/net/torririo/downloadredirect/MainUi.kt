@@ -81,7 +81,7 @@ class MainUi {
                 listView {
                     adapter = aa
                     onItemLongClick(FilterListEditor(this@buildFilterDialog, aa, x))
-                    lparams { width = matchParent; height = 0; weight = 1f }
+                    lparams(init = ListViewParamsLambda)
                 }
                 val regex = editText {
                     maxLines = 1
