@@ -6,26 +6,26 @@ import android.widget.ListView
 import net.torririo.downloadredirect.DLApi.DownloadConfig
 
 internal class AddButtonLambda(@JvmField
-                               val `$listView`  : ListView,
+                               val listView : ListView,
                                @JvmField
-                               val `this$0` : DialogContentLambda
+                               val content : DialogContentLambda
 ) : Function1<View?, Unit>{
     override fun invoke(it: View?) {
-        val dialogLambda = `this$0`.`this$0`.`this$0`.`this$0`
+        val dialogLambda = content.wrapper.dialogBuilder.rowClick
         // downloaderConfigEditDialog is an AnkoContext extension declared inside MainUi
-        with(dialogLambda.`this$0`) {
-            dialogLambda.`$context`.downloaderConfigEditDialog { config: DownloadConfig ->
-                dialogLambda.`$Pref`.downloadConfigs.put(
+        with(dialogLambda.mainUi) {
+            dialogLambda.ankoContext.downloaderConfigEditDialog { config: DownloadConfig ->
+                dialogLambda.pref.downloadConfigs.put(
                         config.name, config)
                 // As on the edit path, adding saves and refreshes inside the callback, after the
                 // config is in the map.
-                dialogLambda.`$Pref`.updateDownloadConfigs()
+                dialogLambda.pref.updateDownloadConfigs()
                 // The rebuilt sorted adapter keeps list positions aligned with the key lookups
                 // done on click.
-                `$listView`.adapter = ArrayAdapter(this@AddButtonLambda.`this$0`.`$builder`.ctx,
+                listView.adapter = ArrayAdapter(content.builder.ctx,
                         android.R.layout.simple_list_item_1,
-                        dialogLambda.`$Pref`.downloadConfigs.keys.sorted())
-                (`$listView`.adapter as ArrayAdapter<*>).notifyDataSetChanged()
+                        dialogLambda.pref.downloadConfigs.keys.sorted())
+                (listView.adapter as ArrayAdapter<*>).notifyDataSetChanged()
 
             }
         }

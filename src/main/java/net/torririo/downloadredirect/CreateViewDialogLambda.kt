@@ -6,19 +6,19 @@ import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.alert
 
 /**
- * Click handler of the downloader row: shows the downloader picker. `$b` is the row, which shows
+ * Click handler of the downloader row: shows the downloader picker. `row` is that row, which shows
  * the picked name.
  */
 class CreateViewDialogLambda(@JvmField
-                             val `this$0` : MainUi,
+                             val mainUi : MainUi,
                              @JvmField
-                             val `$context`  : AnkoContext<*>,
+                             val ankoContext : AnkoContext<*>,
                              @JvmField
-                             val `$Pref`  : ConfigDAO,
+                             val pref : ConfigDAO,
                              @JvmField
-                             val `$b`  : TextView
+                             val row : TextView
 ) : Function1<View?, Unit>{
     override fun invoke(view: View?) {
-        `$context`.ctx.alert(DialogBuilderLambda(this)).show()
+        ankoContext.ctx.alert(DialogBuilderLambda(this)).show()
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.anko.onItemClick
 import org.jetbrains.anko.onItemLongClick
 
 internal class DialogContentLambda(@JvmField
-                                   val `$builder`  : AlertDialogBuilder,
+                                   val builder : AlertDialogBuilder,
                                    @JvmField
-                                   val `this$0` : CustomViewWrapperLambda
+                                   val wrapper : CustomViewWrapperLambda
 ) : Function1<ViewManager, Unit>{
     override fun invoke(receiver: ViewManager) {
         // A vertical layout holding the config list and an Add button.
@@ -25,16 +25,16 @@ internal class DialogContentLambda(@JvmField
         // with(layout) brings the _LinearLayout lparams extension into scope. Its init also pads
         // the layout vertically.
         with(layout) { layout.lparams(init = LayoutPaddingLambda(layout)) }
-        `$builder`.title(R.string.selector_downloader)
+        builder.title(R.string.selector_downloader)
         val listView = ListView(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
-        listView.`setDivider`(null)
+        listView.divider = null
         listView.isVerticalScrollBarEnabled = false
         with(layout) { listView.lparams(init = ListViewParamsLambda) }
         // Keys are sorted here and on every rebuild, because the click handlers turn a position
         // back into a key through this adapter.
-        listView.adapter = ArrayAdapter(`$builder`.ctx,
+        listView.adapter = ArrayAdapter(builder.ctx,
                 android.R.layout.simple_list_item_1,
-                `this$0`.`this$0`.`this$0`.`$Pref`.downloadConfigs.keys.sorted())
+                wrapper.dialogBuilder.rowClick.pref.downloadConfigs.keys.sorted())
         listView.onItemClick(ItemClickLambda(layout, this))
         listView.onItemLongClick(ItemLongClickLambda(listView, layout, this))
         AnkoInternals.addView(layout, listView)

@@ -7,16 +7,16 @@ import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.selector
 
 internal class ItemLongClickLambda(@JvmField
-                                   val `$listView`  : ListView,
+                                   val listView : ListView,
                                    @JvmField
-                                   val `$layout`  : _LinearLayout,
+                                   val layout : _LinearLayout,
                                    @JvmField
-                                   val `this$0` : DialogContentLambda
+                                   val content : DialogContentLambda
 ) : Function4<AdapterView<*>?, View?, Int, Long, Boolean>{
     override fun invoke(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long): Boolean {
         // The menu index reaches ItemMenuLambda as 0 for Edit and 1 for Delete, so this list order
         // must match its when.
-        `this$0`.`this$0`.`this$0`.`this$0`.`$context`.ctx.selector("",
+        content.wrapper.dialogBuilder.rowClick.ankoContext.ctx.selector("",
                 listOf("Edit", "Delete"), ItemMenuLambda(this, adapterView!!, position))
         // Returning true consumes the long press.
         return true

@@ -4,27 +4,27 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 
 internal class ItemMenuLambda(@JvmField
-                              val `this$0` : ItemLongClickLambda,
+                              val longClick : ItemLongClickLambda,
                               @JvmField
-                              val `$adapterView`  : AdapterView<*>,
+                              val adapterView : AdapterView<*>,
                               @JvmField
-                              val `$position`  : Int
+                              val position : Int
 ) : Function1<Int, Unit>{
     override fun invoke(i: Int) {
         // Read the key before any change so it names the entry that was long-pressed.
-        val key = `$adapterView`.getItemAtPosition(`$position`) as String
+        val key = adapterView.getItemAtPosition(position) as String
         when (i) {
             0 -> {
-                val dialogLambda = `this$0`.`this$0`.`this$0`.`this$0`.`this$0`
+                val dialogLambda = longClick.content.wrapper.dialogBuilder.rowClick
                 // downloaderConfigEditDialog is an AnkoContext extension declared inside MainUi
-                with(dialogLambda.`this$0`) {
-                    dialogLambda.`$context`.downloaderConfigEditDialog(
-                            dialogLambda.`$Pref`.downloadConfigs[key],
+                with(dialogLambda.mainUi) {
+                    dialogLambda.ankoContext.downloaderConfigEditDialog(
+                            dialogLambda.pref.downloadConfigs[key],
                             EditConfigCallbackLambda(this@ItemMenuLambda, key))
                 }
             }
             1 -> {
-                `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.downloadConfigs.remove(key)
+                longClick.content.wrapper.dialogBuilder.rowClick.pref.downloadConfigs.remove(key)
                 refresh()
             }
         }
@@ -33,11 +33,11 @@ internal class ItemMenuLambda(@JvmField
     // Saving and refreshing follow a Delete at once, and an Edit once EditConfigCallbackLambda
     // has the confirmed name in the map.
     fun refresh() {
-        `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.updateDownloadConfigs()
+        longClick.content.wrapper.dialogBuilder.rowClick.pref.updateDownloadConfigs()
         // Rebuilding over sorted keys keeps positions aligned with the key lookups in the click
         // handlers.
-        `this$0`.`$listView`.adapter = ArrayAdapter(`this$0`.`this$0`.`$builder`.ctx,
-                android.R.layout.simple_list_item_1, `this$0`.`this$0`.`this$0`.`this$0`.`this$0`.`$Pref`.downloadConfigs.keys.sorted())
-        (`this$0`.`$listView`.adapter as ArrayAdapter<*>).notifyDataSetChanged()
+        longClick.listView.adapter = ArrayAdapter(longClick.content.builder.ctx,
+                android.R.layout.simple_list_item_1, longClick.content.wrapper.dialogBuilder.rowClick.pref.downloadConfigs.keys.sorted())
+        (longClick.listView.adapter as ArrayAdapter<*>).notifyDataSetChanged()
     }
 }

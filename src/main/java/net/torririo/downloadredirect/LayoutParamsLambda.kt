@@ -9,26 +9,26 @@ import org.jetbrains.anko.matchParent
  * Initializer for a RelativeLayout child's params: full parent width and a fixed height.
  */
 internal class LayoutParamsLambda(@JvmField
-                                  val `$context`  : AnkoContext<*>,
+                                  val ankoContext : AnkoContext<*>,
                                   @JvmField
-                                  val `$SubTitleHeight`  : Int,
+                                  val subTitleHeight : Int,
                                   @JvmField
-                                  val `$Pref`  : ConfigDAO,
+                                  val pref : ConfigDAO,
                                   @JvmField
-                                  val `$ColumnHeight`  : Int,
+                                  val columnHeight : Int,
                                   @JvmField
-                                  val `$lf`  : SortedSet<*>,
+                                  val linkFilters : SortedSet<*>,
                                   @JvmField
-                                  val `$DEBUG`  : Boolean,
+                                  val debug : Boolean,
                                   @JvmField
-                                  val `$af`  : SortedSet<*>,
+                                  val appFilters : SortedSet<*>,
                                   @JvmField
-                                  val `this$0` : MainUi) : Function1<RelativeLayout.LayoutParams, Unit>{
-    override fun invoke(`this`: RelativeLayout.LayoutParams) {
-        `this`.width = matchParent
-        // LayoutParams heights are in pixels, so `$SubTitleHeight` must already be converted from
+                                  val mainUi : MainUi) : Function1<RelativeLayout.LayoutParams, Unit>{
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.width = matchParent
+        // LayoutParams heights are in pixels, so subTitleHeight must already be converted from
         // dip.
-        `this`.height = `$SubTitleHeight`
+        params.height = subTitleHeight
 
     }
 }

@@ -8,9 +8,9 @@ import org.jetbrains.anko.matchParent
  * above its Add button.
  */
 internal object ListViewParamsLambda : Function1<LinearLayout.LayoutParams, Unit> {
-    override fun invoke(`this`: LinearLayout.LayoutParams) {
-        `this`.width = matchParent
-        `this`.height = 0
-        `this`.weight = 1f
+    override fun invoke(params: LinearLayout.LayoutParams) {
+        params.width = matchParent
+        params.height = 0
+        params.weight = 1f
     }
 }
