@@ -26,7 +26,7 @@ internal class ColumnTextInit(private val layout: _RelativeLayout, private val a
             }
         }
         column.onClick {
-            with(mainUi, {
+            with(mainUi) {
                 alert(ankoContext.ctx) {
                     customView {
                         verticalLayout {
@@ -63,7 +63,7 @@ internal class ColumnTextInit(private val layout: _RelativeLayout, private val a
                         }
                     }
                 }
-            }).show()
+            }.show()
         }
     }
 }

@@ -14,8 +14,8 @@ import org.jetbrains.anko.alert
 internal class FilterDialogClickListener(private val layout: _RelativeLayout, private val textView: TextView, val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, val pref: ConfigDAO, private val columnHeight: Int, val linkFilters: SortedSet<String>, private val debug: Boolean, private val appFilters: SortedSet<String>, private val mainUi: MainUi) : (View?) -> Unit {
     override fun invoke(view: View?) {
         // Running inside mainUi puts buildFilterDialog in scope.
-        with(mainUi, {
+        with(mainUi) {
             alert(ankoContext.ctx, buildFilterDialog()).show()
-        })
+        }
     }
 }

@@ -7,11 +7,11 @@ import org.jetbrains.anko.alert
 
 /**
  * Long-click handler of the link-filter list: asks whether to remove the pressed filter. `aa` is
- * the list's adapter and `x` the list behind it.
+ * the list's adapter and `patterns` the list behind it.
  */
-internal class FilterListEditor(val outer: FilterDialogClickListener, val aa: ArrayAdapter<String>, val x: MutableList<String>) : (AdapterView<*>?, View?, Int, Long) -> Boolean {
+internal class FilterListEditor(val filterDialog: FilterDialogClickListener, val aa: ArrayAdapter<String>, val patterns: MutableList<String>) : (AdapterView<*>?, View?, Int, Long) -> Boolean {
     override fun invoke(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long): Boolean {
-        outer.ankoContext.ctx.alert {
+        filterDialog.ankoContext.ctx.alert {
             title(R.string.dialog_remove_confirm)
             RemoveItemDialog(this@FilterListEditor, position).invoke(this)
         }.show()

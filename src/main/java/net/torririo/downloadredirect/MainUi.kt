@@ -17,43 +17,43 @@ import org.jetbrains.anko.*
  */
 class MainUi {
     fun createView(ui: AnkoContext<MainActivity>): View = with(ui) {
-        val SubTitleHeight = ctx.dip(40)
-        val Pref = ConfigDAO(ctx)
-        val ColumnHeight = ctx.dip(56)
-        val lf = Pref.linkFilter
-        val DEBUG = Pref.debug
-        val af = Pref.appFilter
+        val subTitleHeight = ctx.dip(40)
+        val pref = ConfigDAO(ctx)
+        val columnHeight = ctx.dip(56)
+        val linkFilters = pref.linkFilter
+        val debug = pref.debug
+        val appFilters = pref.appFilter
         scrollView {
             relativeLayout {
                 subTitle(R.id.remove_al_btn_l, R.string.label_preferences)
-                        .lparams(init = LayoutParamsLambda(ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                        .lparams(init = LayoutParamsLambda(ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                 textView {
                     row(R.id.black_list_label, R.string.list_change_downloader)
-                    Pref.selectedDownloader?.let { text = it.name }
-                    onClick(CreateViewDialogLambda(this@MainUi, ui, Pref, this))
-                }.lparams(init = MainUiCreateViewLambda16(ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
-                switch(MainUiCreateViewLambda5(this, ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                    pref.selectedDownloader?.let { text = it.name }
+                    onClick(CreateViewDialogLambda(this@MainUi, ui, pref, this))
+                }.lparams(init = MainUiCreateViewLambda16(ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
+                switch(MainUiCreateViewLambda5(this, ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                         .row(R.id.imageToggleMainEnable, R.string.switch_hide_app_icon)
                 subTitle(R.id.black_list_al_check, R.string.label_filter)
-                        .lparams(init = MainUiCreateViewLambda15(ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                        .lparams(init = MainUiCreateViewLambda15(ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                 textView {
                     row(9, R.string.list_filter_link)
-                    onClick(FilterDialogClickListener(this@relativeLayout, this, ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
-                }.lparams(init = MainUiCreateViewLambda17(ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
-                textView(MainUiCreateViewLambda14(this, ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                    onClick(FilterDialogClickListener(this@relativeLayout, this, ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
+                }.lparams(init = MainUiCreateViewLambda17(ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
+                textView(MainUiCreateViewLambda14(this, ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                         .row(7, R.string.list_filter_app)
-                textView(ColumnTextInit(this, ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                textView(ColumnTextInit(this, ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                         .row(R.id.add_al_btn_l, R.string.switch_white_list)
                 switch {
                     row(18, R.string.switch_ignore_system_app)
-                    isChecked = Pref.ignoreSystemApp
-                    onClick { Pref.ignoreSystemApp = (it as Switch).isChecked }
-                }.lparams(init = MainUiCreateViewLambda18(ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                    isChecked = pref.ignoreSystemApp
+                    onClick { pref.ignoreSystemApp = (it as Switch).isChecked }
+                }.lparams(init = MainUiCreateViewLambda18(ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                 subTitle(R.id.debug_switch, R.string.label_debug)
-                        .lparams(init = SubTitleLayoutInit(ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
-                switch(MainUiCreateViewLambda2(this, ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                        .lparams(init = SubTitleLayoutInit(ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
+                switch(MainUiCreateViewLambda2(this, ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                         .row(R.id.hide_icon_switch, R.string.switch_debug_logging)
-                switch(MainUiCreateViewLambda3(this, ui, SubTitleHeight, Pref, ColumnHeight, lf, DEBUG, af, this@MainUi))
+                switch(MainUiCreateViewLambda3(this, ui, subTitleHeight, pref, columnHeight, linkFilters, debug, appFilters, this@MainUi))
                         .row(View.NO_ID, R.string.switch_debug_experiment)
             }
         }
@@ -76,11 +76,11 @@ class MainUi {
         title(R.string.list_filter_link)
         customView {
             verticalLayout {
-                val x = ArrayList(linkFilters)
-                val aa = ArrayAdapter(ctx, android.R.layout.simple_list_item_1, x)
+                val patterns = ArrayList(linkFilters)
+                val aa = ArrayAdapter(ctx, android.R.layout.simple_list_item_1, patterns)
                 listView {
                     adapter = aa
-                    onItemLongClick(FilterListEditor(this@buildFilterDialog, aa, x))
+                    onItemLongClick(FilterListEditor(this@buildFilterDialog, aa, patterns))
                     lparams(init = ListViewParamsLambda)
                 }
                 val regex = editText {
@@ -98,7 +98,7 @@ class MainUi {
                             !linkFilters.add(pattern) -> ctx.toast(ctx.getString(R.string.toast_rule_already_exist))
                             else -> {
                                 pref.updateLinkFilter()
-                                x.add(pattern)
+                                patterns.add(pattern)
                                 aa.notifyDataSetChanged()
                                 ctx.toast(ctx.getString(R.string.toast_added, pattern))
                             }

@@ -12,7 +12,7 @@ import java.util.SortedSet
 import org.jetbrains.anko.*
 import org.jetbrains.anko._RelativeLayout
 
-internal class MainUiCreateViewLambda14(private val layout: org.jetbrains.anko._RelativeLayout, private val context: org.jetbrains.anko.AnkoContext<*>, private val subTitleHeight: Int, private val pref: net.torririo.downloadredirect.ConfigDAO, private val columnHeight: Int, private val lf: SortedSet<String>, private val debug: Boolean, private val af: SortedSet<String>, private val ui: net.torririo.downloadredirect.MainUi) : Function1<android.widget.TextView, Unit> {
+internal class MainUiCreateViewLambda14(private val layout: _RelativeLayout, private val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, private val pref: ConfigDAO, private val columnHeight: Int, private val linkFilters: SortedSet<String>, private val debug: Boolean, private val appFilters: SortedSet<String>, private val mainUi: MainUi) : Function1<TextView, Unit> {
     override fun invoke(textView: TextView) {
         layout.lparams(textView) {
             width = matchParent
@@ -21,15 +21,15 @@ internal class MainUiCreateViewLambda14(private val layout: org.jetbrains.anko._
             addRule(RelativeLayout.BELOW, 9)
         }
         textView.onClick {
-            context.ctx.alert {
+            ankoContext.ctx.alert {
                 customView {
-                    val layout = verticalLayout {
+                    verticalLayout {
                         lparams { width = matchParent; margin = dip(4) }
 
                         val appList = ArrayList<String>()
                         val toBeRemove = LinkedHashSet<String>()
                         // Drop filtered packages that are no longer installed
-                        for (packageName in af) {
+                        for (packageName in appFilters) {
                             // getApplicationInfo is only reached for packages reported as
                             // installed, so its lookup has a name to resolve; the rest are queued
                             // for removal.
@@ -40,47 +40,47 @@ internal class MainUiCreateViewLambda14(private val layout: org.jetbrains.anko._
                                 toBeRemove.add(packageName)
                             }
                         }
-                        // Removal runs after the loop because changing af while iterating over it
+                        // Removal runs after the loop because changing appFilters while iterating over it
                         // would fail.
                         for (elem in toBeRemove) {
-                            af.remove(elem)
+                            appFilters.remove(elem)
                         }
                         // Saves the pruned filter so uninstalled packages do not linger in the
                         // stored set.
                         pref.updateAppFilter()
                         for (l in ctx.packageManager.getInstalledPackages(0))
                             // Skips system apps when ignoreSystemApp is set, and apps already in
-                            // af, which were added above, so each package is listed once.
-                            if (1 != (if (pref.ignoreSystemApp && (l.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1) 1 else 0)
-                                     && true != af.contains(l.packageName)) {
+                            // appFilters, which were added above, so each package is listed once.
+                            if (!(pref.ignoreSystemApp && (l.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
+                                     && !appFilters.contains(l.packageName)) {
                                 appList.add(ctx.packageManager.getApplicationLabel(l.applicationInfo).toString() + "\n " + l.packageName)
                             }
 
                         val cla = CheckableListAdapter(appList, ctx, { adapter, view, pos, isChecked ->
                             val split = adapter.getItem(pos)!!.split("\n ")
-                            // Membership in af, not isChecked, decides whether the tap adds or
+                            // Membership in appFilters, not isChecked, decides whether the tap adds or
                             // removes.
-                            if (af.contains(split[1])) {
+                            if (appFilters.contains(split[1])) {
                                 Main.log("Removed '${split[0]} | ${split[1]}' from filter", debug)
-                                context.ctx.toast(ctx.getString(R.string.toast_removed, split[0]))
-                                af.remove(split[1])
+                                ankoContext.ctx.toast(ctx.getString(R.string.toast_removed, split[0]))
+                                appFilters.remove(split[1])
                             } else {
                                 Main.log("Added '${split[0]} | ${split[1]}' to filter", debug)
-                                context.ctx.toast(ctx.getString(R.string.toast_added, split[0]))
-                                af.add(split[1])
+                                ankoContext.ctx.toast(ctx.getString(R.string.toast_added, split[0]))
+                                appFilters.add(split[1])
                             }
                             // Every toggle is saved at once, with no separate confirm step.
                             pref.updateAppFilter()
                         })
                         // Filtered apps come first in the list, so mark them as selected
-                        for (i in 0 until af.size) {
-                            // Index i lines up with af only because pruning left af holding
+                        for (i in 0 until appFilters.size) {
+                            // Index i lines up with appFilters only because pruning left appFilters holding
                             // exactly the packages added first.
                             cla.isSelected[i] = true
                         }
 
                         title(R.string.list_filter_app)
-                        val listAppFilter = listView {
+                        listView {
                             divider = null
                             isVerticalScrollBarEnabled = false
                             // Weight 1 gives the list the leftover height, keeping the search box
@@ -88,7 +88,7 @@ internal class MainUiCreateViewLambda14(private val layout: org.jetbrains.anko._
                             lparams { width = matchParent; weight = 1f }
                             adapter = cla
                         }
-                        val searchBox = editText {
+                        editText {
                             maxLines = 1
                             inputType = InputType.TYPE_CLASS_TEXT
                             lparams { width = matchParent; horizontalMargin = dip(4) }

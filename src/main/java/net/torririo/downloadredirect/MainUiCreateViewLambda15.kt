@@ -5,7 +5,7 @@ import java.util.SortedSet
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.matchParent
 
-internal class MainUiCreateViewLambda15(private val context: org.jetbrains.anko.AnkoContext<*>, private val subTitleHeight: Int, private val pref: net.torririo.downloadredirect.ConfigDAO, private val columnHeight: Int, private val lf: SortedSet<String>, private val debug: Boolean, private val af: SortedSet<String>, private val ui: net.torririo.downloadredirect.MainUi) : Function1<android.widget.RelativeLayout.LayoutParams, Unit> {
+internal class MainUiCreateViewLambda15(private val ankoContext: AnkoContext<*>, private val subTitleHeight: Int, private val pref: ConfigDAO, private val columnHeight: Int, private val linkFilters: SortedSet<String>, private val debug: Boolean, private val appFilters: SortedSet<String>, private val mainUi: MainUi) : Function1<RelativeLayout.LayoutParams, Unit> {
     override fun invoke(params: RelativeLayout.LayoutParams) {
         params.width = matchParent
         params.height = subTitleHeight

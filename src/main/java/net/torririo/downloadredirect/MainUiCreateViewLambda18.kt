@@ -14,8 +14,8 @@ class MainUiCreateViewLambda18(private val ankoContext: AnkoContext<*>,
                                private val subTitleHeight: Int,
                                private val pref: ConfigDAO,
                                private val columnHeight: Int,
-                               private val lf: SortedSet<*>,
-                               private val debug: Boolean, private val af: SortedSet<*>,
+                               private val linkFilters: SortedSet<*>,
+                               private val debug: Boolean, private val appFilters: SortedSet<*>,
                                private val mainUi: MainUi) : Function1<LayoutParams, Unit> {
     override fun invoke(layoutParams: LayoutParams) {
         layoutParams.height = columnHeight

@@ -17,8 +17,8 @@ class MainUiCreateViewLambda5(private val layout: _RelativeLayout,
                               private val subTitleHeight: Int,
                               private val pref: ConfigDAO,
                               private val columnHeight: Int,
-                              private val lf: SortedSet<*>,
-                              private val debug: Boolean, private val af: SortedSet<*>,
+                              private val linkFilters: SortedSet<*>,
+                              private val debug: Boolean, private val appFilters: SortedSet<*>,
                               private val mainUi: MainUi) : Function1<Switch, Unit> {
     override fun invoke(switch: Switch) {
         switch.isChecked = pref.hideIcon
