@@ -76,7 +76,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun downloaderJob() {
+    fun downloaderPickerAddsEditsDeletesAndSelects() {
         val activity = start()
         val list = activity.open(R.id.black_list_label).all<ListView>()[0]
         val picker = latest()
@@ -109,7 +109,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun linkFilterJob() {
+    fun linkFilterDialogAddsAndRemovesPatterns() {
         val view = start().open(9)
         val list = view.all<ListView>()[0]
         fun add(pattern: String): String {
@@ -134,7 +134,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun appFilterJob() {
+    fun appFilterDialogListsTogglesAndSearchesApps() {
         val context = RuntimeEnvironment.getApplication()
         for ((name, label, flags) in listOf(Triple("com.a.browser", "Browser", 0), Triple("com.b.mail", "Mail", 0),
                 Triple("com.c.system", "System", ApplicationInfo.FLAG_SYSTEM))) {
@@ -174,7 +174,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun whitelistJob() {
+    fun whitelistDialogStoresBothModes() {
         pref.usingWhiteList_App = true
         val list = start().open(R.id.add_al_btn_l).all<ListView>()[0]
         val adapter = list.adapter as CheckableListAdapter
@@ -187,7 +187,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun switchesJob() {
+    fun switchesStoreTheirStateAndHideTheIcon() {
         var activity = start()
         val switches = { listOf(R.id.imageToggleMainEnable, 18, R.id.hide_icon_switch).map { activity.findViewById<Switch>(it) } +
                 activity.findViewById<View>(R.id.debug_switch).let { (it.parent as ViewGroup).run { getChildAt(childCount - 1) as Switch } } }
