@@ -11,20 +11,20 @@ internal class AddButtonLambda(@JvmField
                                val content : DialogContentLambda
 ) : Function1<View?, Unit>{
     override fun invoke(it: View?) {
-        val dialogLambda = content.wrapper.dialogBuilder.rowClick
+        val rowClick = content.wrapper.dialogBuilder.rowClick
         // downloaderConfigEditDialog is an AnkoContext extension declared inside MainUi
-        with(dialogLambda.mainUi) {
-            dialogLambda.ankoContext.downloaderConfigEditDialog { config: DownloadConfig ->
-                dialogLambda.pref.downloadConfigs.put(
+        with(rowClick.mainUi) {
+            rowClick.ankoContext.downloaderConfigEditDialog { config: DownloadConfig ->
+                rowClick.pref.downloadConfigs.put(
                         config.name, config)
                 // As on the edit path, adding saves and refreshes inside the callback, after the
                 // config is in the map.
-                dialogLambda.pref.updateDownloadConfigs()
+                rowClick.pref.updateDownloadConfigs()
                 // The rebuilt sorted adapter keeps list positions aligned with the key lookups
                 // done on click.
                 listView.adapter = ArrayAdapter(content.builder.ctx,
                         android.R.layout.simple_list_item_1,
-                        dialogLambda.pref.downloadConfigs.keys.sorted())
+                        rowClick.pref.downloadConfigs.keys.sorted())
                 (listView.adapter as ArrayAdapter<*>).notifyDataSetChanged()
 
             }

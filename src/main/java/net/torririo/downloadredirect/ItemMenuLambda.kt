@@ -15,11 +15,11 @@ internal class ItemMenuLambda(@JvmField
         val key = adapterView.getItemAtPosition(position) as String
         when (i) {
             0 -> {
-                val dialogLambda = longClick.content.wrapper.dialogBuilder.rowClick
+                val rowClick = longClick.content.wrapper.dialogBuilder.rowClick
                 // downloaderConfigEditDialog is an AnkoContext extension declared inside MainUi
-                with(dialogLambda.mainUi) {
-                    dialogLambda.ankoContext.downloaderConfigEditDialog(
-                            dialogLambda.pref.downloadConfigs[key],
+                with(rowClick.mainUi) {
+                    rowClick.ankoContext.downloaderConfigEditDialog(
+                            rowClick.pref.downloadConfigs[key],
                             EditConfigCallbackLambda(this@ItemMenuLambda, key))
                 }
             }
